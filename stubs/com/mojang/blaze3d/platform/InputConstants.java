@@ -1,0 +1,9 @@
+// Stand-in for Mojang's InputConstants (stubs/, see README): the kinds of input a key mapping binds.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+
+    public enum Type {
+        KEYSYM
+    }
+}

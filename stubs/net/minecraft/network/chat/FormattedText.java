@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's FormattedText (stubs/, see README): text that can be measured and drawn.
+package net.minecraft.network.chat;
+
+public interface FormattedText {
+
+    /** The plain text. */
+    String getString();
+}

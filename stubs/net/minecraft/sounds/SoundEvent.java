@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's SoundEvent (stubs/, see README): a sound named by its id.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    /** createVariableRangeEvent: a sound heard within its default range. */
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

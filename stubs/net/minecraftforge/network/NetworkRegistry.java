@@ -1,0 +1,17 @@
+// Stand-in for Forge's NetworkRegistry (stubs/, see README): makes channels.
+package net.minecraftforge.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+
+    /** One game, one mod version: the version checks always agree here. */
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
+            Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+        return new SimpleChannel(name);
+    }
+}
