@@ -8,9 +8,13 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = com.prinevel.BreathingMod.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class BreathingHud {
 
     private static final int BAR_WIDTH = 100;
@@ -113,6 +117,7 @@ public final class BreathingHud {
         }
     };
 
+    @SubscribeEvent
     public static void register(RegisterGuiOverlaysEvent event) {
         event.registerAboveAll("breathing_meter", OVERLAY);
     }
