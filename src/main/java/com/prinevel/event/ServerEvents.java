@@ -56,9 +56,7 @@ public final class ServerEvents {
             if (player.m_7500_() || player.m_5833_()) {
                 if (data.getMeter() != 100 || data.getPhase() != BreathingPhase.IDLE) {
                     data.reset();
-                    if (shouldSync) {
-                        BreathingNetwork.sendToPlayer(player, S2CSyncPacket.from(data));
-                    }
+                    BreathingNetwork.sendToPlayer(player, S2CSyncPacket.from(data));
                 }
                 continue;
             }
@@ -88,9 +86,7 @@ public final class ServerEvents {
             if (player.m_7500_() || player.m_5833_()) {
                 if (data.getMeter() != 100 || data.getAnimationTicks() != 0) {
                     data.reset();
-                    if (shouldSync) {
-                        BreathingNetwork.sendToPlayer(player, S2CBlinkSyncPacket.from(data));
-                    }
+                    BreathingNetwork.sendToPlayer(player, S2CBlinkSyncPacket.from(data));
                 }
                 continue;
             }
