@@ -11,7 +11,8 @@ import net.minecraftforge.network.NetworkEvent;
 
 /**
  * Client → Server: the player blinked (V). Carries no fields.
- * The server refills the blink meter and syncs it back.
+ * The server refills the blink meter and syncs it back; registered with
+ * consumerMainThread, so handle() already runs on the server thread.
  */
 public class C2SBlinkPacket {
 
