@@ -28,7 +28,7 @@ public final class ClientEvents {
         if (mc.f_91074_ == null || mc.f_91073_ == null || mc.f_91080_ != null) {
             if (ClientBreathingState.wasZHeld()) {
                 if (mc.f_91074_ != null && mc.f_91073_ != null) {
-                    BreathingNetwork.sendToServer(new C2SBreathInputPacket(1)); // release inhale
+                    BreathingNetwork.sendToServer(new C2SBreathInputPacket(C2SBreathInputPacket.Z_UP)); // release inhale
                 }
                 ClientBreathingState.setZHeld(false);
                 ClientBreathingState.setZHeldTicks(0);
@@ -40,10 +40,10 @@ public final class ClientEvents {
         boolean wasHeld = ClientBreathingState.wasZHeld();
 
         if (zHeld && !wasHeld) {
-            BreathingNetwork.sendToServer(new C2SBreathInputPacket(0)); // start inhale
+            BreathingNetwork.sendToServer(new C2SBreathInputPacket(C2SBreathInputPacket.Z_DOWN)); // start inhale
             ClientBreathingState.setZHeldTicks(0);
         } else if (!zHeld && wasHeld) {
-            BreathingNetwork.sendToServer(new C2SBreathInputPacket(1)); // release inhale
+            BreathingNetwork.sendToServer(new C2SBreathInputPacket(C2SBreathInputPacket.Z_UP)); // release inhale
             ClientBreathingState.setZHeldTicks(0);
         } else if (zHeld) {
             int ticks = ClientBreathingState.getZHeldTicks() + 1;
@@ -62,7 +62,7 @@ public final class ClientEvents {
         }
 
         while (KeyBindings.EXHALE.m_90859_()) {
-            BreathingNetwork.sendToServer(new C2SBreathInputPacket(2)); // exhale
+            BreathingNetwork.sendToServer(new C2SBreathInputPacket(C2SBreathInputPacket.X_DOWN)); // exhale
         }
 
         while (KeyBindings.BLINK.m_90859_()) {
