@@ -54,7 +54,7 @@ public final class ServerEvents {
             BreathingData data = entry.getValue();
 
             if (player.m_7500_() || player.m_5833_()) {
-                if (data.getMeter() != 100 || data.getPhase() != BreathingPhase.IDLE) {
+                if (data.getMeter() != BreathingData.MAX_METER || data.getPhase() != BreathingPhase.IDLE) {
                     data.reset();
                     BreathingNetwork.sendToPlayer(player, S2CSyncPacket.from(data));
                 }
@@ -84,7 +84,7 @@ public final class ServerEvents {
             BlinkingData data = entry.getValue();
 
             if (player.m_7500_() || player.m_5833_()) {
-                if (data.getMeter() != 100 || data.getAnimationTicks() != 0) {
+                if (data.getMeter() != BlinkingData.MAX_METER || data.getAnimationTicks() != 0) {
                     data.reset();
                     BreathingNetwork.sendToPlayer(player, S2CBlinkSyncPacket.from(data));
                 }
