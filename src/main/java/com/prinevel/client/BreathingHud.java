@@ -107,7 +107,7 @@ public final class BreathingHud {
 
         // Fading black overlay for the blink animation
         if (blinkAnim > 0) {
-            float progress = (blinkAnim - partialTick) / (float) BlinkingData.BLINK_ANIMATION_TICKS;
+            float progress = (blinkAnim - partialTick) / BlinkingData.BLINK_ANIMATION_TICKS;
             progress = Math.max(0.0f, Math.min(1.0f, progress));
             int alpha = Math.round(progress * 220.0f) & 0xFF;
             int overlay = (alpha << 24);
